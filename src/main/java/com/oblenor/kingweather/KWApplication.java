@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class KWApplication extends Application {
 
     /**
-     * Gobal application instance
+     * Global application instance
      */
     public static KWApplication instance;
     public static ArrayList<Activity> activities = new

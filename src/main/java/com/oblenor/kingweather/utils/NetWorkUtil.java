@@ -20,10 +20,10 @@ public class NetWorkUtil {
         try {
             ConnectivityManager conn = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo mNetWork = conn.getActiveNetworkInfo();
+            NetworkInfo networkInfo = conn.getActiveNetworkInfo();
             // A null result means there is no default network. An existing but unconnected network
             // does not trigger the dialog.
-            if (mNetWork == null) {
+            if (networkInfo == null) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(context);
                 dialog.setMessage("无网络，请打开网络");
                 dialog.setPositiveButton("打开", new DialogInterface.OnClickListener() {
